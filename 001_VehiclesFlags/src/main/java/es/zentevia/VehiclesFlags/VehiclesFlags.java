@@ -115,7 +115,7 @@ public class VehiclesFlags extends JavaPlugin implements Listener {
             for (Flag key : selected.getFlags().keySet()) {
                 if (key != null) {
                     if (key.getName().equals(flag)) {
-                        state = (String) selected.getFlags().get(key).toString();
+                        state = selected.getFlags().get(key).toString();
                         break;
                     }
                 }
