@@ -57,8 +57,7 @@ public class VehiclesFlags extends JavaPlugin implements Listener {
     }
 
     private void registerFlag(String flagName) {
-        StateFlag currentFlag = new StateFlag(flagName, true);
-        registry.register(currentFlag);
+        registry.register(new StateFlag(flagName, true));
     }
 
     public WorldGuardPlugin getWorldGuard() {
